@@ -14,7 +14,7 @@ public class TaskTimesToDo {
 
 	public TaskTimesToDo() {
 		// Random offset so separate instances use different message codes
-		int random = (int) (new Random().nextInt(100) + 1);
+		int random = new Random().nextInt(100) + 1;
 		// The offset is 1 to 100, so codes range from 300013 to 300112.
 		TASKTIMETODO_CODE = TASKTIMETODO_CODE + random;
 	}
